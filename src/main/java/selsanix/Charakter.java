@@ -1,0 +1,6 @@
+package selsanix;
+
+public class Charakter {
+
+    public int x,y, speed;
+}

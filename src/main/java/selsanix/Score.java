@@ -1,0 +1,32 @@
+package selsanix;
+
+public class Score {
+	private String spieler;
+	private int score;
+
+	public Score(String spieler, int score){
+		this.spieler = spieler;
+		this.score = score;
+	}
+	
+	// erwartet das Format "name:score"
+	public Score(String text) {
+		String[] parts = text.split(":");
+		spieler = parts[0];
+		try{
+			score = Integer.parseInt(parts[1]);
+		}catch(NumberFormatException e){
+			
+		}
+	}
+	
+	public String toString(){
+		return spieler+":"+score;
+	}
+	public String getName(){
+		return spieler;
+	}
+	public int getScore(){
+		return score;
+	}
+}
