@@ -177,21 +177,23 @@ public class SpielTest {
 		assertEquals(319, zahl("bossHP"));
 		assertEquals(score + 1000, zahl("score"));
 
+		bossSchussAufSpieler();
+		bilder(1);
+		assertEquals(4, zahl("lives"));
+
+		setze(spiel, "lives", 1);
+		bossSchussAufSpieler();
+		bilder(2);
+		assertTrue(spiel.gameOver);
+		assertFalse(spiel.win || spiel.run);
+	}
+
+	private void bossSchussAufSpieler() throws Exception {
 		Player player = (Player) feld(spiel, "player");
 		Bullet schuss = ((Bullet[]) feld(spiel, "geschoss"))[0];
 		schuss.shoot = true;
 		schuss.x = player.x + 5;
 		schuss.y = 630;
-		bilder(1);
-		assertEquals(4, zahl("lives"));
-
-		setze(spiel, "lives", 1);
-		schuss.shoot = true;
-		schuss.x = player.x + 5;
-		schuss.y = 630;
-		bilder(2);
-		assertTrue(spiel.gameOver);
-		assertFalse(spiel.win || spiel.run);
 	}
 
 	// ein Geschoss mitten in den Boss, der sich im nächsten Bild höchstens 25 bewegt
@@ -217,12 +219,16 @@ public class SpielTest {
 		assertFalse(spiel.timer.isRunning());
 	}
 
-	@Test
-	public void aliensAmBodenBeendenSpiel() throws Exception {
+	private void aliensAmBoden() throws Exception {
 		taste(KeyEvent.VK_ENTER);
 		taste(KeyEvent.VK_SPACE);
 		setze(spiel, "alienMoveY", 440);
 		bilder(1);
+	}
+
+	@Test
+	public void aliensAmBodenBeendenSpiel() throws Exception {
+		aliensAmBoden();
 		assertTrue(spiel.gameOver);
 		assertFalse(spiel.run || spiel.timer.isRunning());
 	}
@@ -232,10 +238,7 @@ public class SpielTest {
 		HighScore highScore = HighScore.getInstance();
 		for(int i = 1; i <= 12; i++)
 			highScore.add(new Score("P" + i, 1000 * i));
-		taste(KeyEvent.VK_ENTER);
-		taste(KeyEvent.VK_SPACE);
-		setze(spiel, "alienMoveY", 440);
-		bilder(1);
+		aliensAmBoden();
 		taste(KeyEvent.VK_ENTER);		// ohne Dialog: headless gäbe er eine HeadlessException
 		assertEquals(2, panel.state);
 		assertEquals(12, highScore.size());
