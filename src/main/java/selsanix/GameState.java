@@ -158,6 +158,7 @@ public class GameState implements ActionListener {
         win = true;
         gameOver = true;
         boss = false;
+        hitCounter = 0;
         timer.stop();
 
     } // win()
@@ -434,7 +435,7 @@ public class GameState implements ActionListener {
 
     private void hitBoss(int x) {
         for(int kugel = 0; kugel < PAYERSHOOTS; kugel++) {
-            if (bullet[kugel].x + 10 >= x && bullet[kugel].x <= x + 80
+            if (bossHP > 0 && bullet[kugel].x + 10 >= x && bullet[kugel].x <= x + 80
                     && bullet[kugel].y + 10 >= 170 && bullet[kugel].y <= 250) {
                 bullet[kugel].shoot = false;
                 bossHP -= 11;
@@ -507,7 +508,7 @@ public class GameState implements ActionListener {
         alienMoveX = 0;
         alienMoveY = 0;
         level = 1;
-        dice = 400;
+        dice = 170;
         lives = 5;
         gameOver= false;
         win = false;

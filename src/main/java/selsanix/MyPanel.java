@@ -65,7 +65,7 @@ public class MyPanel extends JPanel implements KeyListener, ActionListener {
             if(e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_SPACE) {
                 if(gameState.run) {
                     gameState.shoot();
-                } else {
+                } else if(!gameState.gameOver) {
                     gameState.timer.start();
                     gameState.start =false;
                     gameState.run = true;
@@ -83,7 +83,7 @@ public class MyPanel extends JPanel implements KeyListener, ActionListener {
             }
             if(e.getKeyCode() == KeyEvent.VK_LEFT) {
 
-                if(!gameState.run && !gameState.timer.isRunning()) {
+                if(!gameState.run && !gameState.timer.isRunning() && !gameState.gameOver) {
                     gameState.timer.start();
                     gameState.start =false;
                     gameState.run = true;
@@ -101,12 +101,12 @@ public class MyPanel extends JPanel implements KeyListener, ActionListener {
                     if(gameState.getScore() > highScore.get(0).getScore()) {
                         highScore.remove(0);
                         String spieler = JOptionPane.showInputDialog(null, "New Highscore");
-                        highScore.add(new Score(spieler, gameState.getScore()));
+                        highScore.add(new Score(spieler == null ? "" : spieler, gameState.getScore()));
                         highScore.store();
                     }
                 } else {
                     String spieler = JOptionPane.showInputDialog(null, "New Highscore");
-                    highScore.add(new Score(spieler, gameState.getScore()));
+                    highScore.add(new Score(spieler == null ? "" : spieler, gameState.getScore()));
                     highScore.store();
                 }
                 gameState.reset();

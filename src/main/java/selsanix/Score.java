@@ -11,7 +11,7 @@ public class Score {
 	
 	// erwartet das Format "name:score"
 	public Score(String text) {
-		String[] parts = text.split(":");
+		String[] parts = text.split(":(?=[^:]*$)");	// am letzten ":", der Name darf ":" enthalten
 		spieler = parts[0];
 		try{
 			score = Integer.parseInt(parts[1]);

@@ -210,9 +210,10 @@ public class SpielTest {
 		bossLevel();
 		setze(spiel, "bossHP", 11);
 		setze(spiel, "lives", 2);
+		setze(spiel, "hitCounter", 29);
 		int score = zahl("score");
 		bossTreffer();
-		bilder(3);
+		bilder(4);		// das vierte Bild nach dem Sieg, wie beim Wiederherstellen des Fensters
 		assertEquals(0, zahl("lives"));
 		assertEquals(score + 1000 + 50000 + 2 * 14000, zahl("score"));
 		assertTrue(spiel.win && spiel.gameOver);
@@ -231,6 +232,9 @@ public class SpielTest {
 		aliensAmBoden();
 		assertTrue(spiel.gameOver);
 		assertFalse(spiel.run || spiel.timer.isRunning());
+		taste(KeyEvent.VK_LEFT);
+		taste(KeyEvent.VK_SPACE);
+		assertFalse(spiel.run || spiel.timer.isRunning(), "Links oder Space nach Game Over");
 	}
 
 	@Test
