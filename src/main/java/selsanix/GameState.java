@@ -23,8 +23,8 @@ public class GameState implements ActionListener {
     private int moveDelay;
 
     private Player player = new Player(280,  640,  7);
-    private int PAYERSHOOTS = 5;
-    private Bullet[] bullet = new Bullet[PAYERSHOOTS];
+    private int PLAYERSHOOTS = 5;
+    private Bullet[] bullet = new Bullet[PLAYERSHOOTS];
 
     private int ALIENS = 30;
     private Alien[] alien = new Alien[ALIENS];
@@ -69,7 +69,7 @@ public class GameState implements ActionListener {
         }
 
         // erstellen Player geschosse
-        for(int i = 0; i< PAYERSHOOTS; i++){
+        for(int i = 0; i< PLAYERSHOOTS; i++){
             bullet[i] = new Bullet(player.x-5, 630, 8);
         }
         // erstellen bossb geschosse
@@ -199,7 +199,7 @@ public class GameState implements ActionListener {
 
     // Spieler-Geschosse
     private void drawBullets(Graphics g) {
-        for(int i=0;i<PAYERSHOOTS;i++){
+        for(int i=0;i<PLAYERSHOOTS;i++){
 
             if(!bullet[i].isShoot()){
                 bullet[i].x = player.x+15;
@@ -418,7 +418,7 @@ public class GameState implements ActionListener {
 
 
     private void hitAlien(int i, int x, int y) {
-        for(int kugel = 0; kugel < PAYERSHOOTS; kugel++) {
+        for(int kugel = 0; kugel < PLAYERSHOOTS; kugel++) {
             if(bullet[kugel].x+10 >= x && bullet[kugel].x <= x+40
                     && bullet[kugel].y+10 >= y && bullet[kugel].y <= y+40
                     && alien[i].isViseble) {
@@ -434,7 +434,7 @@ public class GameState implements ActionListener {
 
 
     private void hitBoss(int x) {
-        for(int kugel = 0; kugel < PAYERSHOOTS; kugel++) {
+        for(int kugel = 0; kugel < PLAYERSHOOTS; kugel++) {
             if (bossHP > 0 && bullet[kugel].x + 10 >= x && bullet[kugel].x <= x + 80
                     && bullet[kugel].y + 10 >= 170 && bullet[kugel].y <= 250) {
                 bullet[kugel].shoot = false;
@@ -467,7 +467,7 @@ public class GameState implements ActionListener {
             }
         }
 
-        for(int i = 0; i< PAYERSHOOTS; i++){
+        for(int i = 0; i< PLAYERSHOOTS; i++){
             bullet[i] = new Bullet(player.x, 630, 8);
         }
         if(level ==6) {
@@ -489,7 +489,7 @@ public class GameState implements ActionListener {
             alien[i] = new Alien(50,50, 1);
         }
 
-        for(int i = 0; i< PAYERSHOOTS; i++){
+        for(int i = 0; i< PLAYERSHOOTS; i++){
             bullet[i] = new Bullet(player.x, 630, 8);
         }
         for(int i = 0; i< BOSSSHOOTS; i++){
@@ -544,10 +544,10 @@ public class GameState implements ActionListener {
 
 
     public void shoot(){
-        for(int i=0;i<PAYERSHOOTS;i++){
+        for(int i=0;i<PLAYERSHOOTS;i++){
             if(!bullet[i].shoot){
                 bullet[i].shoot = true;
-                i = PAYERSHOOTS;
+                i = PLAYERSHOOTS;
             }
         }
 
