@@ -101,12 +101,12 @@ public class MyPanel extends JPanel implements KeyListener, ActionListener {
                     if(gameState.getScore() > highScore.get(0).getScore()) {
                         highScore.remove(0);
                         String spieler = JOptionPane.showInputDialog(null, "New Highscore");
-                        highScore.add(new Score(spieler == null ? "" : spieler, gameState.getScore()));
+                        highScore.add(new Score(spieler, gameState.getScore()));
                         highScore.store();
                     }
                 } else {
                     String spieler = JOptionPane.showInputDialog(null, "New Highscore");
-                    highScore.add(new Score(spieler == null ? "" : spieler, gameState.getScore()));
+                    highScore.add(new Score(spieler, gameState.getScore()));
                     highScore.store();
                 }
                 gameState.reset();

@@ -5,7 +5,7 @@ public class Score {
 	private int score;
 
 	public Score(String spieler, int score){
-		this.spieler = spieler;
+		this.spieler = spieler == null ? "" : spieler;	// Abbrechen im Namensdialog gibt null
 		this.score = score;
 	}
 	
